@@ -1,0 +1,61 @@
+package Essentials;
+
+import Events.Login;
+
+import java.util.ArrayList;
+
+import me.School.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Command that prints the fixed game information and rules to the sender. It requires the
+ * fade.player permission.
+ */
+public class Help implements CommandExecutor {
+	
+	Main plugin;
+	
+	public Help(Main passedPlugin) {
+        plugin = passedPlugin;
+    }
+	
+    /**
+     * Refers to the list object held by Login.PlayerCount at the time this executor is built.
+     */
+    ArrayList<String> PlayerCount = Login.PlayerCount;
+	
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String args[]) {	
+		
+		// The permission check runs before the cast to Player. Senders without fade.player get a
+		// message, and the command still counts as handled.
+		if (!sender.hasPermission("fade.player")) {
+            sender.sendMessage(ChatColor.RED
+                            + "You are not permitted to do this!");
+            return true;
+    }
+		
+		
+		Player p = (Player) sender;
+
+		p.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Information" + ChatColor.AQUA + "].----------------------");
+		p.sendMessage(ChatColor.GREEN + "When you drink soup it heals 3.5 hearts");
+		p.sendMessage(ChatColor.GREEN + "If you die you will not respawn this is a battle royale");
+		p.sendMessage(ChatColor.GREEN + "Use /kits to see available kits");
+		p.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Rules" + ChatColor.AQUA + "].----------------------");
+		p.sendMessage(ChatColor.RED + "Cheating isn't allowed");
+		p.sendMessage(ChatColor.RED + "Spamming isn't allowed");
+		p.sendMessage(ChatColor.RED + "Teaming isn't allowed");
+		
+        return true;
+		
+	}
+	
+	
+}
