@@ -61,7 +61,7 @@ public class Spawn implements CommandExecutor{
 	    	 p.teleport(new Location(w, x, y, z));
 		}
 		
-		return false;
+		return true;
 		
 	}
 

@@ -111,7 +111,7 @@ public class Stop implements CommandExecutor {
            }}
            , 20L, 20L);
 		
-		return false;
+		return true;
 		
 	}
 

@@ -48,7 +48,7 @@ public class Cultivator implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		return false;
+		return true;
 	}
 
 	

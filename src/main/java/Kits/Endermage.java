@@ -45,8 +45,7 @@ public class Endermage implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		// Both branches return false, so Bukkit also sends the command's usage text.
-		return false;
+		return true;
 	}
 
 	

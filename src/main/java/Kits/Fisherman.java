@@ -51,7 +51,7 @@ public class Fisherman implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		return false;
+		return true;
 	}
 
 	

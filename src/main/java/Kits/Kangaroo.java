@@ -45,7 +45,7 @@ public class Kangaroo implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		return false;
+		return true;
 	}
 
 	

@@ -230,7 +230,7 @@ public class Kits_2 implements CommandExecutor {
 		  // Opened only after all ten slots are set.
 		  p.openInventory(inv);
 
-		return false;
+		return true;
 		
 		
 		

@@ -57,7 +57,7 @@ public class Lumberjack implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		return false;
+		return true;
 	}
 
 	

@@ -46,7 +46,7 @@ public class Phantom implements CommandExecutor {
 		}else{
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		return false;
+		return true;
 	}
 
 	

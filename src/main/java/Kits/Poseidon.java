@@ -47,8 +47,7 @@ public class Poseidon implements CommandExecutor {
 			
 			p.sendMessage(ChatColor.RED + "You have already selected a kit!");
 		}
-		// Returning false here also makes Bukkit send the usage text.
-		return false;
+		return true;
 	}
 
 	

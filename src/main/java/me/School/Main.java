@@ -3,6 +3,7 @@ package me.School;
 import Essentials.Help;
 import Essentials.Ram;
 import Essentials.Spawn;
+import Essentials.Stats;
 import Essentials.Stop;
 import Essentials.Track;
 
@@ -88,6 +89,7 @@ public class Main extends JavaPlugin implements Listener {
 		getCommand("ram").setExecutor(new Ram(this));
 		getCommand("kit").setExecutor(new Kits_2(this));
 		getCommand("end").setExecutor(new Stop(this));
+		getCommand("stats").setExecutor(new Stats(this));
 	}
 	private void cactussoup(){
 		// Shapeless, so a bowl and a cactus in any grid slots craft one mushroom soup.

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written for this plugin from its calls (see README); not Bukkit.
+package org.bukkit.entity;
+
+public interface LightningStrike extends Entity {
+}

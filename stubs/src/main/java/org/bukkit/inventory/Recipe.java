@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for this plugin from its calls (see README); not Bukkit.
+package org.bukkit.inventory;
+
+public interface Recipe {
+	ItemStack getResult();
+}
