@@ -2,11 +2,9 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.ChatColor;
 import org.bukkit.EntityEffect;
@@ -27,7 +25,7 @@ public class StandInPlayer implements Player {
 	private final String name;
 	private final StandInInventory inventory = new StandInInventory(36, "Inventory");
 	private final List<String> messages = new ArrayList<String>();
-	private final Set<String> granted = new HashSet<String>();
+	private final Map<String, Boolean> permissions = new LinkedHashMap<String, Boolean>();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
 	private Location location, compassTarget;
 	private double health = 20;
@@ -69,15 +67,16 @@ public class StandInPlayer implements Player {
 		messages.add(message);
 	}
 
-	/** An op has every permission; else a permission given to the player, else plugin.yml's default. */
+	/** A permission set on the player first; else an op has every one; else plugin.yml's default. */
 	@Override
 	public boolean hasPermission(String permission) {
-		return op || granted.contains(permission) || server.permissionDefault(permission, false);
+		Boolean set = permissions.get(permission);
+		return set != null ? set : op || server.permissionDefault(permission);
 	}
 
-	/** Gives the player one permission, as an op does with a permissions command. */
-	public void givePermission(String permission) {
-		granted.add(permission);
+	/** Gives or takes one permission, as an op does with a permissions command. */
+	public void setPermission(String permission, boolean value) {
+		permissions.put(permission, value);
 	}
 
 	public boolean isOp() {

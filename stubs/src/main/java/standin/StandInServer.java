@@ -227,11 +227,10 @@ public class StandInServer implements Server, PluginManager {
 		return world;
 	}
 
-	/** plugin.yml's default for the permission; an undeclared one is for ops alone. */
-	boolean permissionDefault(String permission, boolean op) {
+	/** Whether plugin.yml grants the permission to a player who is no op; an undeclared one is for ops alone. */
+	boolean permissionDefault(String permission) {
 		Object declared = section(permissions.get(permission)).get("default");
-		String value = declared == null ? "op" : declared.toString();
-		return value.equals("true") || (value.equals("op") && op) || (value.equals("not op") && !op);
+		return declared != null && (declared.toString().equals("true") || declared.toString().equals("not op"));
 	}
 
 	/** Runs one line of the console: a verb, a player's command, or else a console command. */
