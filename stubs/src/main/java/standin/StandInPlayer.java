@@ -79,10 +79,6 @@ public class StandInPlayer implements Player {
 		permissions.put(permission, value);
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	public void setOp(boolean value) {
 		op = value;
 	}

@@ -168,7 +168,7 @@ public class StandInServer implements Server, PluginManager {
 		}
 		for (Map.Entry<String, Object> entry : section(yml.get("commands")).entrySet()) {
 			Map<String, Object> command = section(entry.getValue());
-			PluginCommand registered = new PluginCommand(entry.getKey(), (String) command.get("usage"), plugin);
+			PluginCommand registered = new PluginCommand(entry.getKey(), (String) command.get("usage"));
 			commands.put(entry.getKey().toLowerCase(), registered);
 			Object aliases = command.get("aliases");
 			for (Object alias : aliases instanceof List ? (List<?>) aliases : aliases == null ? Collections.emptyList()
@@ -217,10 +217,6 @@ public class StandInServer implements Server, PluginManager {
 
 	public boolean hasWhitelist() {
 		return whitelist;
-	}
-
-	public Plugin getPlugin() {
-		return plugin;
 	}
 
 	public StandInWorld getWorld() {

@@ -1,20 +1,12 @@
 // Stand-in for the Bukkit API, written for this plugin from its calls (see README); not Bukkit.
 package org.bukkit.command;
 
-import org.bukkit.plugin.Plugin;
-
 /** A command that plugin.yml declares, run by the executor that the plugin sets. */
 public class PluginCommand extends Command {
-	private final Plugin owner;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage, Plugin owner) {
+	public PluginCommand(String name, String usage) {
 		super(name, usage);
-		this.owner = owner;
-	}
-
-	public Plugin getPlugin() {
-		return owner;
 	}
 
 	public void setExecutor(CommandExecutor executor) {

@@ -26,10 +26,6 @@ public class ItemStack implements Cloneable {
 		this.type = type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	/** A copy of the item's meta; changes reach the item through setItemMeta. */
 	public ItemMeta getItemMeta() {
 		return meta == null ? new ItemMeta() : new ItemMeta(meta);

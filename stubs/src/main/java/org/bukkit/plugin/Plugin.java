@@ -5,8 +5,6 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin {
-	String getName();
-
 	Server getServer();
 
 	/** Writes the config.yml that the plugin holds into its folder, unless one is there. */

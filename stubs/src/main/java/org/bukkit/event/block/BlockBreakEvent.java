@@ -7,17 +7,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.player.PlayerEvent;
 
 public class BlockBreakEvent extends PlayerEvent implements Cancellable {
-	private boolean cancelled;
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
-	}
 	private final Block block;
 
 	public BlockBreakEvent(Block block, Player player) {

@@ -7,17 +7,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.player.PlayerEvent;
 
 public class BlockPlaceEvent extends PlayerEvent implements Cancellable {
-	private boolean cancelled;
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
-	}
 	private final Block block;
 
 	public BlockPlaceEvent(Block block, Player player) {

@@ -37,17 +37,8 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	@Override
-	public String getName() {
-		return name;
-	}
-
-	@Override
 	public Server getServer() {
 		return server;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	public Logger getLogger() {
