@@ -169,12 +169,12 @@ public class StandInPlayer implements Player {
 		damage(amount, null);
 	}
 
-	/** Lowers health; at 0 the player dies, killed by the given player if any. */
+	/** Lowers health (damage below 0 does nothing); at 0 the player dies, killed by the given player if any. */
 	void damage(double amount, Player by) {
 		if (health <= 0) {
 			return;
 		}
-		health = Math.max(0, health - amount);
+		health = Math.max(0, health - Math.max(0, amount));
 		if (health == 0) {
 			killer = by;
 			server.print("* " + name + " died");
@@ -264,7 +264,7 @@ public class StandInPlayer implements Player {
 	@Override
 	public String toString() {
 		return name + " at " + location + ", health " + health + ", food " + food + ", " + gameMode
-				+ (flying ? ", flying" : "") + (allowFlight ? ", may fly" : "") + (sneaking ? ", sneaking" : "")
+				+ ", flying " + flying + ", may fly " + allowFlight + (sneaking ? ", sneaking" : "")
 				+ ", velocity " + velocity + ", effects " + effects.values() + ", compass " + compassTarget
 				+ ", holding slot " + inventory.getHeldItemSlot() + inventory;
 	}
