@@ -163,9 +163,7 @@ public class StandInServer implements Server, PluginManager {
 		String name = (String) yml.get("name");
 		plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, name, new File(folder, "plugins/" + name));
-		if (yml.get("permissions") != null) {
-			permissions.putAll(section(yml.get("permissions")));
-		}
+		permissions.putAll(section(yml.get("permissions")));
 		for (Map.Entry<String, Object> entry : section(yml.get("commands")).entrySet()) {
 			Map<String, Object> command = section(entry.getValue());
 			PluginCommand registered = new PluginCommand(entry.getKey(), (String) command.get("usage"));
@@ -246,13 +244,13 @@ public class StandInServer implements Server, PluginManager {
 				player(w[1]).setOp(true);
 				break;
 			case "tick":
-				tick(Integer.parseInt(w[1]));
+				tick(num(w, 1));
 				break;
 			case "give":
-				give(w[1], Material.valueOf(w[2].toUpperCase()), w.length > 3 ? Integer.parseInt(w[3]) : 1);
+				give(w[1], Material.valueOf(w[2].toUpperCase()), w.length > 3 ? num(w, 3) : 1);
 				break;
 			case "hold":
-				player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
+				player(w[1]).getInventory().setHeldItemSlot(num(w, 2));
 				break;
 			case "click":
 				click(w[1], w[2].equals("right"), w.length > 5 ? block(w, 3) : null);
