@@ -74,7 +74,7 @@ class KitsTest extends PluginTest {
 		join("Bob");
 		kit("Alice", "lumberjack");
 		World world = server.getWorld();
-		for (int[] log : new int[][] { { 5, 64, 5 }, { 5, 65, 5 }, { 6, 65, 6 }, { 20, 64, 20 } }) {
+		for (int[] log : new int[][] { { 5, 64, 5 }, { 5, 65, 5 }, { 6, 65, 6 }, { 8, 65, 7 }, { 20, 64, 20 } }) {
 			world.getBlockAt(log[0], log[1], log[2]).setType(Material.LOG);
 		}
 		assertTrue(server.breakBlock("Alice", world.getBlockAt(5, 64, 5)).isCancelled());
@@ -83,6 +83,7 @@ class KitsTest extends PluginTest {
 		server.breakBlock("Alice", world.getBlockAt(5, 64, 5));
 		assertEquals(Material.AIR, world.getBlockAt(5, 65, 5).getType());
 		assertEquals(Material.AIR, world.getBlockAt(6, 65, 6).getType());
+		assertEquals(Material.AIR, world.getBlockAt(8, 65, 7).getType());
 		assertEquals(Material.LOG, world.getBlockAt(20, 64, 20).getType());
 	}
 

@@ -15,6 +15,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -123,9 +124,11 @@ public class StandInPlayer implements Player {
 	}
 
 	@Override
-	public void openInventory(Inventory menu) {
+	public InventoryView openInventory(Inventory menu) {
 		opened = menu;
 		server.print("[" + name + "] opens '" + ChatColor.stripColor(menu.getTitle()) + "':" + menu);
+		return new InventoryView() {
+		};
 	}
 
 	public GameMode getGameMode() {

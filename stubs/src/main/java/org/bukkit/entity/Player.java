@@ -8,6 +8,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
@@ -27,7 +28,7 @@ public interface Player extends Entity, CommandSender {
 
 	void updateInventory();
 
-	void openInventory(Inventory inventory);
+	InventoryView openInventory(Inventory inventory);
 
 	void setGameMode(GameMode mode);
 

@@ -4,6 +4,8 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
+import standin.StandInItemMeta;
+
 public class ItemStack implements Cloneable {
 	private Material type;
 	private int amount;
@@ -28,11 +30,11 @@ public class ItemStack implements Cloneable {
 
 	/** A copy of the item's meta; changes reach the item through setItemMeta. */
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : new ItemMeta(meta);
+		return meta == null ? new StandInItemMeta() : new StandInItemMeta(meta);
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
-		this.meta = new ItemMeta(meta);
+		this.meta = new StandInItemMeta(meta);
 		return true;
 	}
 
