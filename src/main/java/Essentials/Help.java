@@ -10,7 +10,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Command that prints the fixed game information and rules to the sender. It requires the
@@ -33,7 +32,7 @@ public class Help implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String args[]) {	
 		
-		// The permission check runs before the cast to Player. Senders without fade.player get a
+		// The permission check runs first, and the console may read the text too. Senders without fade.player get a
 		// message, and the command still counts as handled.
 		if (!sender.hasPermission("fade.player")) {
             sender.sendMessage(ChatColor.RED
@@ -42,7 +41,7 @@ public class Help implements CommandExecutor {
     }
 		
 		
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		p.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Information" + ChatColor.AQUA + "].----------------------");
 		p.sendMessage(ChatColor.GREEN + "When you drink soup it heals 3.5 hearts");

@@ -41,6 +41,10 @@ public class Spawn implements CommandExecutor{
     }
 		
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		// Only players in the pregame list are moved. Everyone else stays where they are.

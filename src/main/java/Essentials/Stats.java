@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Command that needs fade.player and at least one argument. It prints two lines read from the
@@ -36,7 +35,7 @@ public class Stats implements CommandExecutor{
 		}
 		else {
 			
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			p.sendMessage(ChatColor.GREEN + "--------------------");
 	        p.sendMessage(ChatColor.GOLD + plugin.getConfig().getString(""));

@@ -56,37 +56,37 @@ public class Stop implements CommandExecutor {
            
            if(Seconds == 29) {
            	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
            	
            }
            
            if(Seconds == 25) {
           	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
             	
            }
            
            if(Seconds == 20) {
           	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
             	
            }
            
            if(Seconds == 15) {
           	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
             	
            }
            
            if(Seconds == 10) {
           	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
             	
            }
            
            if(Seconds == 5) {
           	
-           	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+           	 Bukkit.broadcastMessage(ChatColor.GOLD + "Server is restarting in " + Seconds + " seconds!");
             	
            }
            

@@ -34,6 +34,10 @@ public class Track implements CommandExecutor{
 		}
 		else {
 			
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "Only players can do this!");
+				return true;
+			}
 			Player p = (Player) sender;
 			// Looks up an online player by name. It returns null when no one matches.
 			Player target = Bukkit.getPlayer(args[0]);

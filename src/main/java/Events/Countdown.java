@@ -28,8 +28,8 @@ public class Countdown implements Listener {
 	  FileConfiguration config = plugin.getConfig();
 	
 	  /**
-	   * These counters are static, so all instances share them. Scheduled tasks change them, and
-	   * this class never resets them.
+	   * These counters are static, so all instances share them. Scheduled tasks change them. Only
+	   * Seconds is reset, to 60, when the pregame countdown is cancelled.
 	   */
 	  public static int Seconds = 60;
 	  int task;
@@ -166,7 +166,7 @@ public class Countdown implements Listener {
  	  	  							
  	  	  							// 2400 ticks is 120 seconds, which matches the two-minute
  	  	  							// invincibility message.
- 	  	  							Bukkit.getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+ 	  	  							Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
  	  	  	  								
  	  	  	  								@Override
  	  	  	  								public void run() {
@@ -215,13 +215,15 @@ public class Countdown implements Listener {
           	
      	   plugin.getServer().getScheduler().cancelTask(task);			
      	   game.clear();
+     	   Seconds = 60;
  		
          }
       	
       	// Ends the game when at most one player is left in win. This only happens once end is
-      	// non-empty, that is, after the game has started.
+      	// non-empty, that is, after the game has started, and only once: over stays 0 until
+      	// gameover has scheduled its task.
       	if (win.size() < 2) {
-      		if (!end.isEmpty())
+      		if (!end.isEmpty() && over == 0)
       		gameover();
       	}
       	
@@ -229,11 +231,12 @@ public class Countdown implements Listener {
      }
   	 
   	 /**
-  	  * Counts oversec down once per second. At 0 it sends every online player through the hub
-  	  * command and shuts the server down.
+  	  * Counts oversec down once per second, naming the last player left in win. At 0 it sends
+  	  * every online player through the hub command and shuts the server down.
   	  */
   	 public void gameover() {
   		 
+  		 final String winner = win.get(0);
   		 over = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
           @Override
@@ -245,37 +248,37 @@ public class Countdown implements Listener {
           
           if(oversec == 29) {
           	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
           	
           }
           
           if(oversec == 25) {
          	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
            	
           }
           
           if(oversec == 20) {
          	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
            	
           }
           
           if(oversec == 15) {
          	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
            	
           }
           
           if(oversec == 10) {
          	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
            	
           }
           
           if(oversec == 5) {
          	
-          	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+          	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
            	
           }
           

@@ -57,11 +57,12 @@ public class Death implements Listener {
 	}
     
     /**
-     * A 30-second countdown with its own counter, separate from Countdown.gameover. At 0 every
-     * online player runs the hub command and the server shuts down.
+     * A 30-second countdown with its own counter, separate from Countdown.gameover, naming the
+     * last living player. At 0 every online player runs the hub command and the server shuts down.
      */
     public void gameover() {
     	
+    	final String winner = PlayerCount.get(0);
     	task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
             @Override
@@ -73,37 +74,37 @@ public class Death implements Listener {
             
             if(Seconds == 29) {
             	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
             	
             }
             
             if(Seconds == 25) {
            	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
              	
             }
             
             if(Seconds == 20) {
            	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
              	
             }
             
             if(Seconds == 15) {
            	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
              	
             }
             
             if(Seconds == 10) {
            	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
              	
             }
             
             if(Seconds == 5) {
            	
-            	 Bukkit.broadcastMessage(ChatColor.GOLD + " you won the game!");
+            	 Bukkit.broadcastMessage(ChatColor.GOLD + winner + " won the game!");
              	
             }
             

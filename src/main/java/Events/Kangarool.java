@@ -104,8 +104,8 @@ public class Kangarool implements Listener{
     	if (kanga.contains(p.getName())) {
     		if (e.getEntity() instanceof Player) {
   		  	  if (e.getCause() == EntityDamageEvent.DamageCause.FALL) {
-  		  		// Fall damage is reduced by 8, e.g. 11 becomes 3.
-  		  		e.setDamage(e.getDamage()-8);
+  		  		// Fall damage is reduced by 8, e.g. 11 becomes 3, and 5 becomes 0.
+  		  		e.setDamage(Math.max(0, e.getDamage()-8));
   			  	  }
   	    	}
     		}

@@ -40,9 +40,10 @@ public class Poseidonl implements Listener{
 				  if(p.getLocation().getBlock().getType() == Material.WATER || p.getLocation().getBlock().getType() == Material.STATIONARY_WATER) {
 				   // Effects last 80 ticks (4 s) and are reapplied on every move in water, so they
 				   // fade about 4 s after leaving it. Amplifier 2 is level III and 1 is level II.
-				   p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 80, 2));
-				   p.addPotionEffect(new PotionEffect( PotionEffectType.WATER_BREATHING, 80, 2));
-				   p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 80, 1));
+				   // The add is forced, as an unforced one is refused while the effect still runs.
+				   p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 80, 2), true);
+				   p.addPotionEffect(new PotionEffect( PotionEffectType.WATER_BREATHING, 80, 2), true);
+				   p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 80, 1), true);
 				  }
 			       
 			  }

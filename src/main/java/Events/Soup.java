@@ -46,8 +46,8 @@ public class Soup implements Listener{
 	   	} else if(p.getFoodLevel()!=20) {
 	   		if (p.getItemInHand().getType() == Material.MUSHROOM_SOUP && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 	   			p.setHealth(p.getHealth() + 7 > p.getMaxHealth() ? p.getMaxHealth() : p.getHealth() + 7);
-	   			// Adds 7 food, e.g. 10 becomes 17.
-	   			p.setFoodLevel(p.getFoodLevel()+7);
+	   			// Adds 7 food up to 20, e.g. 10 becomes 17 and 16 becomes 20.
+	   			p.setFoodLevel(p.getFoodLevel() + 7 > 20 ? 20 : p.getFoodLevel() + 7);
 		   		p.getItemInHand().setType(Material.BOWL);
 		   	  }
 	   	}

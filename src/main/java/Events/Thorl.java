@@ -64,9 +64,8 @@ public void leave(PlayerQuitEvent e) {
 		 		b.setType(Material.NETHERRACK);
 		 		Block l = e.getClickedBlock();
 		 		org.bukkit.World world = b.getWorld(); 
-		 		  // Height comes from the world named "world". The strike and the fire use the
-		 		  // clicked block's world.
-		 		  int y = Bukkit.getWorld("world").getHighestBlockAt(l.getX(), l.getZ()).getY();
+		 		  // Height, strike and fire all use the clicked block's world.
+		 		  int y = world.getHighestBlockAt(l.getX(), l.getZ()).getY();
 		          Location loc = new Location(world, l.getX(), y, l.getZ());
 		          l.getWorld().strikeLightning(loc);
 		          Location location = new Location(world, b.getX(), b.getY() + 1, b.getZ());

@@ -35,7 +35,11 @@ public class Cultivator implements CommandExecutor {
 	    	return true;
 			
 		}
-		// Precondition: the sender is a Player, because the cast fails for any other sender.
+		// Only a player can take a kit; the console holds every permission but is refused here.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The list is matched by exact player name, so a second pick of any kit is refused.
 		if (!kits.contains(p.getName())) {

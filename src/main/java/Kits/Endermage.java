@@ -30,6 +30,10 @@ public class Endermage implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// This check uses the shared list from Cultivator, so a player who picked any other kit
 		// lands in the else branch.

@@ -29,6 +29,10 @@ public class Fisherman implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (!kits.contains(p.getName())) {
 	    		p.sendMessage(ChatColor.GREEN + "You selected Fisherman!");

@@ -30,6 +30,10 @@ public class Kangaroo implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Refused if the name is already in the shared list, whichever kit put it there.
 		if (!kits.contains(p.getName())) {

@@ -50,6 +50,10 @@ public class Kits_2 implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + "You are not permitted to do this!");
 	    	return true;
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The menu has 54 slots, six rows of nine. Only slots 0 to 9 are filled, and slot 9 is the
 		// first slot of the second row.

@@ -36,6 +36,10 @@ public class Lumberjack implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The shared kits list from Cultivator limits a player to one kit across all kit commands.
 		if (!kits.contains(p.getName())) {

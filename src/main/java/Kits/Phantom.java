@@ -30,6 +30,10 @@ public class Phantom implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// A player already in the shared kits list is refused, even if they picked a different
 		// kit.

@@ -30,6 +30,10 @@ public class Poseidon implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The one-kit rule comes from the shared list in Cultivator, matched by exact name.
 		if (!kits.contains(p.getName())) {

@@ -30,6 +30,10 @@ public class Stomper implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The shared list limits each player name to one kit across all kit commands.
 		if (!kits.contains(p.getName())) {

@@ -30,6 +30,10 @@ public class Thor implements CommandExecutor {
 	    	return true;
 			
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Refused once the name is in the shared kits list, whichever kit added it.
 		if (!kits.contains(p.getName())) {

@@ -31,6 +31,10 @@ public class Worm implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + "You are not permitted to use this kit! Purchase at store.example");
 			return true;
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The kits list records any kit choice, so a player who already picked another kit gets no
 		// compass here.

@@ -101,7 +101,8 @@ public class Main extends JavaPlugin implements Listener {
 
 	private void cocosoup(){
 		ShapelessRecipe cocosoup = new ShapelessRecipe(new ItemStack(Material.MUSHROOM_SOUP, 1));
-		cocosoup.addIngredient(Material.COCOA);
+		// Cocoa beans are the brown dye, ink sack data 3; COCOA is the block on a jungle log.
+		cocosoup.addIngredient(Material.INK_SACK, 3);
 		cocosoup.addIngredient(Material.BOWL);
 		Bukkit.getServer().addRecipe(cocosoup); 
 	}

@@ -33,9 +33,21 @@ class CommandsTest extends PluginTest {
 		assertTrue(new File(folder, "plugins/HungerGames/config.yml").exists());
 		StandInPlayer alice = join("Alice");
 		server.craft("Alice", "BOWL", "CACTUS");
-		server.craft("Alice", "COCOA", "BOWL");
+		server.craft("Alice", "INK_SACK:3", "BOWL");
 		assertEquals(Material.MUSHROOM_SOUP, alice.getInventory().getItem(0).getType());
 		assertEquals(Material.MUSHROOM_SOUP, alice.getInventory().getItem(1).getType());
+	}
+
+	@Test
+	void consoleIsRefusedWhatOnlyAPlayerCanDoAndReadsTheRest() {
+		join("Alice");
+		for (String line : Arrays.asList("cultivator", "lumberjack", "thor", "kangaroo", "phantom", "endermage", "stomper",
+				"fisherman", "worm", "poseidon", "kit", "spawn", "track Alice", "help", "stats Alice")) {
+			server.dispatch(server.console, line);
+		}
+		assertFalse(printed("failed"));
+		assertEquals(13, server.getOutput().stream().filter(line -> line.equals("[console] Only players can do this!")).count());
+		assertTrue(printed("[console] Teaming isn't allowed"));
 	}
 
 	@Test
@@ -158,7 +170,7 @@ class CommandsTest extends PluginTest {
 		assertEquals(1, server.getOnlinePlayers().size());
 		server.dispatch(server.console, "end");
 		server.tick(20);
-		assertEquals(" you won the game!", told(alice).get(told(alice).size() - 1));
+		assertEquals("Server is restarting in 29 seconds!", told(alice).get(told(alice).size() - 1));
 		server.tick(579);
 		assertTrue(server.isRunning());
 		server.tick(1);

@@ -87,16 +87,26 @@ class GameTest extends PluginTest {
 		server.tick(400);
 		assertEquals(before, alice.getLocation());
 		assertFalse(told(alice).contains("The game has now started!"));
+		join("Bob");
+		server.tick(1199);
+		assertFalse(told(alice).contains("The game has now started!"));
+		server.tick(1);
+		assertTrue(told(alice).contains("The game has now started!"));
 	}
 
 	@Test
 	void lastButOneQuitAfterTheStartEndsTheGame() {
 		startGame("Alice", "Bob");
+		join("Dave");
 		server.quit("Bob");
-		server.tick(20);
+		server.tick(5);
+		server.quit("Dave");
+		server.tick(15);
 		StandInPlayer alice = server.player("Alice");
-		assertEquals(" you won the game!", told(alice).get(told(alice).size() - 1));
-		server.tick(580);
+		assertEquals("Alice won the game!", told(alice).get(told(alice).size() - 1));
+		server.tick(579);
+		assertTrue(server.isRunning());
+		server.tick(1);
 		assertTrue(told(alice).contains("Unknown command. Type \"/help\" for help."));
 		assertFalse(server.hasWhitelist());
 		assertFalse(server.isRunning());
@@ -118,7 +128,9 @@ class GameTest extends PluginTest {
 		server.damage("Bob", DamageCause.FALL, 30, null);
 		assertEquals("You died! 1 remain", told(bob).get(told(bob).size() - 1));
 		assertEquals(fell, bob.getLocation());
-		server.tick(600);
+		server.tick(20);
+		assertEquals("Alice won the game!", told(carl).get(told(carl).size() - 1));
+		server.tick(580);
 		assertFalse(server.isRunning());
 	}
 

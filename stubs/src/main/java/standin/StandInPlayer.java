@@ -28,6 +28,7 @@ public class StandInPlayer implements Player {
 	private final List<String> messages = new ArrayList<String>();
 	private final Map<String, Boolean> permissions = new LinkedHashMap<String, Boolean>();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
+	private final Map<PotionEffectType, Long> effectEnds = new LinkedHashMap<PotionEffectType, Long>();
 	private Location location, compassTarget;
 	private double health = 20;
 	private int food = 20;
@@ -220,13 +221,29 @@ public class StandInPlayer implements Player {
 		this.velocity = velocity;
 	}
 
+	/** The effects still running: each ends its duration in ticks after it was added. */
 	public Map<PotionEffectType, PotionEffect> getEffects() {
+		for (PotionEffectType type : new ArrayList<PotionEffectType>(effects.keySet())) {
+			if (effectEnds.get(type) <= server.getScheduler().getCurrentTick()) {
+				effects.remove(type);
+				effectEnds.remove(type);
+			}
+		}
 		return effects;
 	}
 
 	@Override
 	public boolean addPotionEffect(PotionEffect effect) {
+		return addPotionEffect(effect, false);
+	}
+
+	@Override
+	public boolean addPotionEffect(PotionEffect effect, boolean force) {
+		if (!force && getEffects().containsKey(effect.getType())) {
+			return false;
+		}
 		effects.put(effect.getType(), effect);
+		effectEnds.put(effect.getType(), server.getScheduler().getCurrentTick() + effect.getDuration());
 		return true;
 	}
 
@@ -268,7 +285,7 @@ public class StandInPlayer implements Player {
 	public String toString() {
 		return name + " at " + location + ", health " + health + ", food " + food + ", " + gameMode
 				+ ", flying " + flying + ", may fly " + allowFlight + (sneaking ? ", sneaking" : "")
-				+ ", velocity " + velocity + ", effects " + effects.values() + ", compass " + compassTarget
+				+ ", velocity " + velocity + ", effects " + getEffects().values() + ", compass " + compassTarget
 				+ ", holding slot " + inventory.getHeldItemSlot() + inventory;
 	}
 }

@@ -8,8 +8,8 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
- * Tasks run only as the clock advances, one tick at a time, in the order they were scheduled.
- * Async tasks run on the clock's thread too, so a run is the same every time.
+ * Tasks run only as the clock advances, one tick at a time, in the order they were scheduled,
+ * so a run is the same every time.
  */
 public class StandInScheduler implements BukkitScheduler {
 	private final StandInServer server;
@@ -49,13 +49,12 @@ public class StandInScheduler implements BukkitScheduler {
 	}
 
 	@Override
-	public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return schedule(task, delay, 0);
-	}
-
-	@Override
 	public void cancelTask(int taskId) {
 		tasks.remove(taskId);
+	}
+
+	long getCurrentTick() {
+		return currentTick;
 	}
 
 	void cancelAll() {

@@ -424,7 +424,7 @@ public class StandInServer implements Server, PluginManager {
 		return event;
 	}
 
-	/** Gives the result of the shapeless recipe with exactly these ingredients. */
+	/** Gives the result of the shapeless recipe with exactly these ingredients, each MATERIAL or MATERIAL:DATA. */
 	public void craft(String name, String... materials) {
 		List<String> wanted = new ArrayList<String>();
 		for (String material : materials) {
@@ -434,7 +434,7 @@ public class StandInServer implements Server, PluginManager {
 		for (Recipe recipe : recipes) {
 			List<String> ingredients = new ArrayList<String>();
 			for (ItemStack ingredient : ((ShapelessRecipe) recipe).getIngredientList()) {
-				ingredients.add(ingredient.getType().name());
+				ingredients.add(ingredient.getType().name() + (ingredient.getDurability() == 0 ? "" : ":" + ingredient.getDurability()));
 			}
 			Collections.sort(ingredients);
 			if (ingredients.equals(wanted)) {

@@ -56,7 +56,11 @@ public interface Player extends Entity, CommandSender {
 
 	void setVelocity(Vector velocity);
 
+	/** False, and nothing changes, while an effect of the same type runs. */
 	boolean addPotionEffect(PotionEffect effect);
+
+	/** Forced, it replaces an effect of the same type that still runs. */
+	boolean addPotionEffect(PotionEffect effect, boolean force);
 
 	void setAllowFlight(boolean flight);
 

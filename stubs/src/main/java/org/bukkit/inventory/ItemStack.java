@@ -9,6 +9,7 @@ import standin.StandInItemMeta;
 public class ItemStack implements Cloneable {
 	private Material type;
 	private int amount;
+	private short durability;
 	private ItemMeta meta;
 
 	public ItemStack(Material type) {
@@ -16,8 +17,14 @@ public class ItemStack implements Cloneable {
 	}
 
 	public ItemStack(Material type, int amount) {
+		this(type, amount, (short) 0);
+	}
+
+	/** The damage is a tool's wear, or the kind of an item such as a dye's colour. */
+	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
 		this.amount = amount;
+		this.durability = damage;
 	}
 
 	public Material getType() {
@@ -26,6 +33,10 @@ public class ItemStack implements Cloneable {
 
 	public void setType(Material type) {
 		this.type = type;
+	}
+
+	public short getDurability() {
+		return durability;
 	}
 
 	/** A copy of the item's meta; changes reach the item through setItemMeta. */
@@ -40,13 +51,13 @@ public class ItemStack implements Cloneable {
 
 	@Override
 	public ItemStack clone() {
-		ItemStack copy = new ItemStack(type, amount);
+		ItemStack copy = new ItemStack(type, amount, durability);
 		copy.meta = meta;
 		return copy;
 	}
 
 	@Override
 	public String toString() {
-		return type + " x" + amount + (meta == null ? "" : " " + meta);
+		return type + (durability == 0 ? "" : ":" + durability) + " x" + amount + (meta == null ? "" : " " + meta);
 	}
 }

@@ -16,7 +16,12 @@ public class ShapelessRecipe implements Recipe {
 	}
 
 	public ShapelessRecipe addIngredient(Material ingredient) {
-		ingredients.add(new ItemStack(ingredient));
+		return addIngredient(ingredient, 0);
+	}
+
+	/** The raw data picks one kind of the material, such as a dye's colour. */
+	public ShapelessRecipe addIngredient(Material ingredient, int rawdata) {
+		ingredients.add(new ItemStack(ingredient, 1, (short) rawdata));
 		return this;
 	}
 

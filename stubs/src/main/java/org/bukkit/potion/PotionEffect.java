@@ -15,6 +15,10 @@ public class PotionEffect {
 		return type;
 	}
 
+	public int getDuration() {
+		return duration;
+	}
+
 	@Override
 	public String toString() {
 		return type + " " + (amplifier + 1) + " for " + duration + " ticks";
