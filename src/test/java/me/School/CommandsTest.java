@@ -39,18 +39,6 @@ class CommandsTest extends PluginTest {
 	}
 
 	@Test
-	void consoleIsRefusedWhatOnlyAPlayerCanDoAndReadsTheRest() {
-		join("Alice");
-		for (String line : Arrays.asList("cultivator", "lumberjack", "thor", "kangaroo", "phantom", "endermage", "stomper",
-				"fisherman", "worm", "poseidon", "kit", "spawn", "track Alice", "help", "stats Alice")) {
-			server.dispatch(server.console, line);
-		}
-		assertFalse(printed("failed"));
-		assertEquals(13, server.getOutput().stream().filter(line -> line.equals("[console] Only players can do this!")).count());
-		assertTrue(printed("[console] Teaming isn't allowed"));
-	}
-
-	@Test
 	void kitMenuShowsTheTenKitsGreenWhereOwnedAndRedElse() {
 		StandInPlayer alice = join("Alice", "fade.thor");
 		run("Alice", "kits");

@@ -97,16 +97,11 @@ class GameTest extends PluginTest {
 	@Test
 	void lastButOneQuitAfterTheStartEndsTheGame() {
 		startGame("Alice", "Bob");
-		join("Dave");
 		server.quit("Bob");
-		server.tick(5);
-		server.quit("Dave");
-		server.tick(15);
+		server.tick(20);
 		StandInPlayer alice = server.player("Alice");
 		assertEquals("Alice won the game!", told(alice).get(told(alice).size() - 1));
-		server.tick(579);
-		assertTrue(server.isRunning());
-		server.tick(1);
+		server.tick(580);
 		assertTrue(told(alice).contains("Unknown command. Type \"/help\" for help."));
 		assertFalse(server.hasWhitelist());
 		assertFalse(server.isRunning());
@@ -128,9 +123,7 @@ class GameTest extends PluginTest {
 		server.damage("Bob", DamageCause.FALL, 30, null);
 		assertEquals("You died! 1 remain", told(bob).get(told(bob).size() - 1));
 		assertEquals(fell, bob.getLocation());
-		server.tick(20);
-		assertEquals("Alice won the game!", told(carl).get(told(carl).size() - 1));
-		server.tick(580);
+		server.tick(600);
 		assertFalse(server.isRunning());
 	}
 

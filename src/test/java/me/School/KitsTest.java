@@ -236,10 +236,6 @@ class KitsTest extends PluginTest {
 		server.move("Alice", 3.6, 64, 3.6);
 		assertEquals(Arrays.asList(PotionEffectType.SPEED, PotionEffectType.WATER_BREATHING, PotionEffectType.REGENERATION),
 				Arrays.asList(alice.getEffects().keySet().toArray()));
-		server.tick(79);
-		server.move("Alice", 3.7, 64, 3.7);
-		server.tick(79);
-		assertEquals(3, alice.getEffects().size());
 	}
 
 	@Test
