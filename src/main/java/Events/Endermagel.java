@@ -1,7 +1,7 @@
 package Events;
 
 import Kits.Cultivator;
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,12 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Listener for the endermage kit. A player counts as an endermage while their name is in the
- * shared Kits_2.endermage list.
+ * shared KitSelector.endermage list.
  */
 public class Endermagel implements Listener {
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
-	ArrayList<String> endermage = Kits_2.endermage;
+	ArrayList<String> endermage = KitSelector.endermage;
 	ArrayList<String> kits = Cultivator.kits;
 	ArrayList<String> end = Lumberjackl.end;
 	

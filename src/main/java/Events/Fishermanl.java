@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class Fishermanl implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	ArrayList<String> fisherman = Kits_2.fisherman;
+	ArrayList<String> fisherman = KitSelector.fisherman;
 	ArrayList<String> safe = Countdown.safe;
 	
 	@EventHandler

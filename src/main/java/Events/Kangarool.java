@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class Kangarool implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	ArrayList<String> kanga = Kits_2.kanga;
+	ArrayList<String> kanga = KitSelector.kanga;
 	ArrayList<String> end = Lumberjackl.end;
 	/**
 	 * Names here cannot use the right-click jump. Each entry is removed 30 ticks (1.5 s) later.

@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.bukkit.plugin.Plugin;
 public class Phantoml implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
-	ArrayList<String> phantom = Kits_2.phantom;
+	ArrayList<String> phantom = KitSelector.phantom;
 	ArrayList<String> end = Lumberjackl.end;
 	/**
 	 * Names here cannot fly again. Each entry is removed 600 ticks (30 s) after the flight began.

@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class Poseidonl implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	ArrayList<String> poseidon = Kits_2.poseidon;
+	ArrayList<String> poseidon = KitSelector.poseidon;
 	ArrayList<String> end = Lumberjackl.end;
 
 	@EventHandler

@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class Soup implements Listener{
 	 FileConfiguration config = plugin.getConfig();
 	 ArrayList<String> PlayerCount = Login.PlayerCount;
 	 ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	 ArrayList<String> kanga = Kits_2.kanga;
+	 ArrayList<String> kanga = KitSelector.kanga;
 	 /**
 	  * Cooldown for the left-click dash. It is separate from Kangarool.cooldown, so the dash and
 	  * the jump do not block each other.

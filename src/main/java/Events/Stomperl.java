@@ -1,7 +1,7 @@
 package Events;
 
 import Kits.Cultivator;
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.bukkit.plugin.Plugin;
 public class Stomperl implements Listener {
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
-	ArrayList<String> stomper = Kits_2.stomper;
+	ArrayList<String> stomper = KitSelector.stomper;
 	ArrayList<String> kits = Cultivator.kits;
 	ArrayList<String> end = Lumberjackl.end;
 	ArrayList<String> safe = Countdown.safe;

@@ -1,6 +1,6 @@
 package Events;
 
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class Thorl implements Listener{
      Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	ArrayList<String> thor = Kits_2.thor;
+	ArrayList<String> thor = KitSelector.thor;
 	ArrayList<String> end = Lumberjackl.end;
 	/**
 	 * Each entry is removed 50 ticks (2.5 s) after the ability is used.

@@ -1,7 +1,7 @@
 package Events;
 
 import Kits.Cultivator;
-import Kits.Kits_2;
+import Kits.KitSelector;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Worml implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
-	ArrayList<String> worm = Kits_2.worm;
+	ArrayList<String> worm = KitSelector.worm;
 	ArrayList<String> kits = Cultivator.kits;
 	ArrayList<String> end = Lumberjackl.end;
 	

@@ -19,9 +19,9 @@ public class Endermage implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Refers to the static list in Kits_2, so names added here show up through Kits_2.endermage.
+	 * Refers to the static list in KitSelector, so names added here show up through KitSelector.endermage.
 	 */
-	ArrayList<String> endermage = Kits_2.endermage;
+	ArrayList<String> endermage = KitSelector.endermage;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -20,7 +20,7 @@ public class Fisherman implements CommandExecutor {
 	public Fisherman(Main passedPlugin) {
 	plugin = passedPlugin;
 	}
-	ArrayList<String> fisherman = Kits_2.fisherman;
+	ArrayList<String> fisherman = KitSelector.fisherman;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -48,7 +48,7 @@ public class Fisherman implements CommandExecutor {
 	    		// inventory means the player does not get them.
 	    		p.getInventory().addItem(compass);
 	    		p.getInventory().addItem(rod);
-	    		// The name goes into Kits_2.fisherman as well as the shared kits list.
+	    		// The name goes into KitSelector.fisherman as well as the shared kits list.
 	    		fisherman.add(p.getName());
 	        kits.add(p.getName());
 		}else{

@@ -19,9 +19,9 @@ public class Kangaroo implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Same list object as Kits_2.kanga. The field name here is shortened.
+	 * Same list object as KitSelector.kanga. The field name here is shortened.
 	 */
-	ArrayList<String> kanga = Kits_2.kanga;
+	ArrayList<String> kanga = KitSelector.kanga;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -24,7 +24,7 @@ public class Lumberjack implements CommandExecutor {
 	}
 	
 	/**
-	 * This list lives in Events.Lumberjackl rather than in Kits_2 like the other kits.
+	 * This list lives in Events.Lumberjackl rather than in KitSelector like the other kits.
 	 */
 	ArrayList<String> lumberjack = Lumberjackl.lumberjack;
 

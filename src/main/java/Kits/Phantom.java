@@ -19,9 +19,9 @@ public class Phantom implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Same list object as Kits_2.phantom, so anything reading that list sees this name.
+	 * Same list object as KitSelector.phantom, so anything reading that list sees this name.
 	 */
-	ArrayList<String> phantom = Kits_2.phantom;
+	ArrayList<String> phantom = KitSelector.phantom;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -19,9 +19,9 @@ public class Poseidon implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Same list object as Kits_2.poseidon.
+	 * Same list object as KitSelector.poseidon.
 	 */
-	ArrayList<String> poseidon = Kits_2.poseidon;
+	ArrayList<String> poseidon = KitSelector.poseidon;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

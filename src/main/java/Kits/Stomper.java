@@ -19,9 +19,9 @@ public class Stomper implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Same list object as Kits_2.stomper.
+	 * Same list object as KitSelector.stomper.
 	 */
-	ArrayList<String> stomper = Kits_2.stomper;
+	ArrayList<String> stomper = KitSelector.stomper;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -19,9 +19,9 @@ public class Thor implements CommandExecutor {
 	plugin = passedPlugin;
 	}
 	/**
-	 * Same list object as Kits_2.thor.
+	 * Same list object as KitSelector.thor.
 	 */
-	ArrayList<String> thor = Kits_2.thor;
+	ArrayList<String> thor = KitSelector.thor;
 	ArrayList<String> kits = Cultivator.kits;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

@@ -15,10 +15,10 @@ import org.bukkit.inventory.ItemStack;
 public class Worm implements CommandExecutor {
 	
 	/**
-	 * These alias the static lists in Kits_2 and Cultivator, so every name added here is seen by
+	 * These alias the static lists in KitSelector and Cultivator, so every name added here is seen by
 	 * all other holders of those lists.
 	 */
-	ArrayList<String> worm = Kits_2.worm;
+	ArrayList<String> worm = KitSelector.worm;
 	ArrayList<String> kits = Cultivator.kits;
 	Main plugin;
 	public Worm(Main passedPlugin) {

@@ -29,7 +29,7 @@ import Kits.Cultivator;
 import Kits.Endermage;
 import Kits.Fisherman;
 import Kits.Kangaroo;
-import Kits.Kits_2;
+import Kits.KitSelector;
 import Kits.Lumberjack;
 import Kits.Phantom;
 import Kits.Poseidon;
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin implements Listener {
 		getCommand("help").setExecutor(new Help(this));
 		getCommand("spawn").setExecutor(new Spawn(this));
 		getCommand("ram").setExecutor(new Ram(this));
-		getCommand("kit").setExecutor(new Kits_2(this));
+		getCommand("kit").setExecutor(new KitSelector(this));
 		getCommand("end").setExecutor(new Stop(this));
 		getCommand("stats").setExecutor(new Stats(this));
 	}

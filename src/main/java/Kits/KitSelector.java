@@ -19,9 +19,9 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Builds and opens the kit selector menu. The static name lists here are shared with each kit
  * command class.
  */
-public class Kits_2 implements CommandExecutor {
+public class KitSelector implements CommandExecutor {
 	Main plugin;
-	public Kits_2(Main passedPlugin) {
+	public KitSelector(Main passedPlugin) {
 	plugin = passedPlugin;
 	}
 	
