@@ -8,6 +8,7 @@ import Essentials.Stop;
 import Essentials.Track;
 
 import Events.BlockHandler;
+import Events.Border;
 import Events.Countdown;
 import Events.Cultivatorl;
 import Events.Death;
@@ -22,7 +23,6 @@ import Events.Soup;
 import Events.Stomperl;
 import Events.Thorl;
 import Events.Tracking;
-import Events.World;
 import Events.Worml;
 
 import Kits.Cultivator;
@@ -69,7 +69,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Listeners are registered before the commands are bound, so events are handled as soon as
 		// a kit command can run.
 		registerEvents(this, new Countdown(), new Login(), new BlockHandler(), new Death(), new Soup(), new Tracking(),
-				new Cultivatorl(), new Lumberjackl(), new Thorl(), new Kangarool(), new Phantoml(), new World(), new Endermagel(), new Stomperl(),
+				new Cultivatorl(), new Lumberjackl(), new Thorl(), new Kangarool(), new Phantoml(), new Border(), new Endermagel(), new Stomperl(),
 				new Fishermanl(), new Worml(), new Poseidonl());
 		// Each command name must be declared in plugin.yml; Bukkit's getCommand returns null for
 		// an undeclared name.

@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.Plugin;
 
-public class World implements Listener{
+public class Border implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	
