@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
  */
 public class Stop implements CommandExecutor {
 	
-	ArrayList<String> safe = Countdown.safe;
+	ArrayList<String> vulnerable = Countdown.vulnerable;
 	
 	Main plugin;
 	

@@ -17,7 +17,7 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Cancels world changes, drops and PvP for players still in the pregame list. It also cancels all
- * player damage while Countdown.safe is empty.
+ * player damage while Countdown.vulnerable is empty.
  */
 public class BlockHandler implements Listener {
 	Plugin plugin = Main.getPlugin();	
@@ -27,7 +27,7 @@ public class BlockHandler implements Listener {
 	 * starts.
 	 */
 	public static ArrayList<String> pregamehandle = new ArrayList<String>();
-	ArrayList<String> safe = Countdown.safe;
+	ArrayList<String> vulnerable = Countdown.vulnerable;
 	ArrayList<String> PlayerCount = Login.PlayerCount;
 	
 	@EventHandler
@@ -61,8 +61,8 @@ public class BlockHandler implements Listener {
 				e.setCancelled(true);
 			}
 			
-			// An empty safe list means the invincibility period has not ended yet.
-			if (safe.isEmpty()) {
+			// An empty vulnerable list means the invincibility period has not ended yet.
+			if (vulnerable.isEmpty()) {
 				e.setCancelled(true);
 			}
 			
@@ -86,7 +86,7 @@ public class BlockHandler implements Listener {
 		if (e.getEntity() instanceof Player) {
 
 			// The same rule applies to every damage cause, not only hits from players.
-			if (safe.isEmpty()) {
+			if (vulnerable.isEmpty()) {
 				e.setCancelled(true);
 			}
 		

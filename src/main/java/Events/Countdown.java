@@ -33,24 +33,24 @@ public class Countdown implements Listener {
 	   */
 	  public static int Seconds = 60;
 	  int task;
-	  public static int Minutes = 0;
-	  int task1;
+	  public static int GameSeconds = 0;
+	  int feastTask;
 	  public static int oversec = 30;
 	  int over;
 	  
 	  ArrayList<String> PlayerCount = Login.PlayerCount;
 	  ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	  ArrayList<String> end = Lumberjackl.end;
+	  ArrayList<String> running = Lumberjackl.running;
 	  
 	  /**
-	   * A non-empty game list means the countdown is scheduled. A non-empty safe list ends
-	   * invincibility. win holds the players still in. A non-empty test list means the game has
+	   * A non-empty game list means the countdown is scheduled. A non-empty vulnerable list ends
+	   * invincibility. win holds the players still in. A non-empty started list means the game has
 	   * started.
 	   */
 	  public static ArrayList<String> game = new ArrayList<String>();
-	  public static ArrayList<String> safe = new ArrayList<String>();
+	  public static ArrayList<String> vulnerable = new ArrayList<String>();
 	  public static ArrayList<String> win = new ArrayList<String>();
-	  public static ArrayList<String> test = new ArrayList<String>();
+	  public static ArrayList<String> started = new ArrayList<String>();
   	
   	@EventHandler
   	public void Count(PlayerJoinEvent e) {
@@ -59,7 +59,7 @@ public class Countdown implements Listener {
   		
   		// A player who joins before the start is recorded and may trigger the countdown. A player
   		// who joins after the start becomes a spectator.
-  		if (test.isEmpty()) {
+  		if (started.isEmpty()) {
   			
   				win.add(p.getName());
   				PlayerCount.add(p.getName());
@@ -142,18 +142,18 @@ public class Countdown implements Listener {
  	  	  						    	 p.sendMessage(ChatColor.GOLD + "The game has now started!");
  	  	  						    	 // Marks the game as started so later joins become
  	  	  						    	 // spectators.
- 	  	  						    	 test.add(p.getName());
+ 	  	  						    	 started.add(p.getName());
  	  	  								}
  	  	  							
  	  	  							// Clearing pregame lets players break blocks, drop items and
- 	  	  							// fight. Clearing safe keeps all player damage cancelled until
+ 	  	  							// fight. Clearing vulnerable keeps all player damage cancelled until
  	  	  							// the delayed task below refills it.
  	  	  							pregamehandle.clear();
- 	  	  							safe.clear();
+ 	  	  							vulnerable.clear();
  	  	  							// Here p is the joining player captured from the event, not
- 	  	  							// the loop variable. A non-empty end list lets Leave call
+ 	  	  							// the loop variable. A non-empty running list lets Leave call
  	  	  							// gameover.
- 	  	  							end.add(p.getName());
+ 	  	  							running.add(p.getName());
  	  	  							
  	  	  							for (Player p : Bukkit.getServer().getOnlinePlayers()) {
  	  	  								p.setFoodLevel(20);
@@ -172,7 +172,7 @@ public class Countdown implements Listener {
  	  	  	  								public void run() {
  	  	  	  									
  	  	  	  									// a non-empty list ends the invincibility period
- 	  	  	  									safe.add("Hello");
+ 	  	  	  									vulnerable.add("Hello");
  	  	  	  									
  	  	  	  									Bukkit.broadcastMessage(ChatColor.RED + "You are no longer invincible!");
  	  	  	  									 	  	  	  									
@@ -219,11 +219,11 @@ public class Countdown implements Listener {
  		
          }
       	
-      	// Ends the game when at most one player is left in win. This only happens once end is
+      	// Ends the game when at most one player is left in win. This only happens once running is
       	// non-empty, that is, after the game has started, and only once: over stays 0 until
       	// gameover has scheduled its task.
       	if (win.size() < 2) {
-      		if (!end.isEmpty() && over == 0)
+      		if (!running.isEmpty() && over == 0)
       		gameover();
       	}
       	
@@ -304,51 +304,51 @@ public class Countdown implements Listener {
   	 }
   	 
   	 /**
-  	  * Minutes goes up once per second. So 900 is 15 minutes after the game starts, and 1200, when
+  	  * GameSeconds goes up once per second. So 900 is 15 minutes after the game starts, and 1200, when
   	  * the feast is built, is 20 minutes.
   	  */
   	 public void feast() {
   		 
-  		task1 = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+  		feastTask = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
              @Override
              public void run() {
              	           	
-             Minutes++;
+             GameSeconds++;
              
-             if(Minutes == 900) {
+             if(GameSeconds == 900) {
              	
              	 Bukkit.broadcastMessage(ChatColor.GOLD + " Feast will begin at (0, 100, 0) in 5 minutes");
              	
              }
              
-             if(Minutes == 960) {
+             if(GameSeconds == 960) {
             	
              	 Bukkit.broadcastMessage(ChatColor.GOLD + " Feast will begin at (0, 100, 0) in 4 minutes");
               	
              }
              
-             if(Minutes == 1020) {
+             if(GameSeconds == 1020) {
             	
              	 Bukkit.broadcastMessage(ChatColor.GOLD + " Feast will begin at (0, 100, 0) in 3 minutes");
               	
              }
              
-             if(Minutes == 1080) {
+             if(GameSeconds == 1080) {
             	
              	 Bukkit.broadcastMessage(ChatColor.GOLD + " Feast will begin at (0, 100, 0) in 2 minutes");
               	
              }
              
-             if(Minutes == 1140) {
+             if(GameSeconds == 1140) {
             	
              	 Bukkit.broadcastMessage(ChatColor.GOLD + " Feast will begin at (0, 100, 0) in 1 minute");
               	
              }
              
-             if (Minutes == 1200) {
+             if (GameSeconds == 1200) {
                            
-            	 plugin.getServer().getScheduler().cancelTask(task1);
+            	 plugin.getServer().getScheduler().cancelTask(feastTask);
             	 
             	 Bukkit.broadcastMessage(ChatColor.GOLD + " The feast has spawned at (0, 100, 0)!");
             	 

@@ -33,7 +33,7 @@ public class Endermagel implements Listener {
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> endermage = KitSelector.endermage;
 	ArrayList<String> kits = Cultivator.kits;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 	
 	
 @EventHandler
@@ -41,9 +41,9 @@ public class Endermagel implements Listener {
 		   Player p = e.getPlayer();
 		   
 		   if (endermage.contains(p.getName())) {
-			   // While end is empty, every interaction by an endermage is cancelled, not only use
+			   // While running is empty, every interaction by an endermage is cancelled, not only use
 			   // of the portal frame.
-			   if (end.isEmpty()) {
+			   if (running.isEmpty()) {
 				   e.setCancelled(true);
 			   } else {
 			   if(p.getItemInHand().getType() == Material.ENDER_PORTAL_FRAME && (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.LEFT_CLICK_BLOCK)) {

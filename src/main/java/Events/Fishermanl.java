@@ -20,13 +20,13 @@ public class Fishermanl implements Listener{
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
 	ArrayList<String> fisherman = KitSelector.fisherman;
-	ArrayList<String> safe = Countdown.safe;
+	ArrayList<String> vulnerable = Countdown.vulnerable;
 	
 	@EventHandler
 	public void seedplace(PlayerFishEvent e) {
 		  Player p = e.getPlayer();
-		  // Works only while Countdown.safe is non-empty and the caught entity is a player.
-		  if(fisherman.contains(p.getName()) && (!(safe.isEmpty()))) {
+		  // Works only while Countdown.vulnerable is non-empty and the caught entity is a player.
+		  if(fisherman.contains(p.getName()) && (!(vulnerable.isEmpty()))) {
 		     if (e.getCaught() instanceof Player) {
 		    	 Player target = (Player)e.getCaught();
 		    	 if(p.getItemInHand().getType() == Material.FISHING_ROD) {

@@ -29,7 +29,7 @@ public class Kangarool implements Listener{
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
 	ArrayList<String> kanga = KitSelector.kanga;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 	/**
 	 * Names here cannot use the right-click jump. Each entry is removed 30 ticks (1.5 s) later.
 	 * This list is separate from Soup.cooldown.
@@ -46,7 +46,7 @@ public class Kangarool implements Listener{
     public void kangaair(PlayerInteractEvent e) {
    	 Player p = e.getPlayer();
    	 
-    if (kanga.contains(p.getName()) && (!(end.isEmpty()))) {
+    if (kanga.contains(p.getName()) && (!(running.isEmpty()))) {
   if (p.getItemInHand().getType() == Material.FIREWORK && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 	  if (!(cooldown.contains(p.getName()))) {
 		  cooldown.add(p.getName());

@@ -15,14 +15,14 @@ public class Login implements Listener {
 	
 	public static ArrayList<String> PlayerCount = new ArrayList<String>();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
-	ArrayList<String> test = Countdown.test;
+	ArrayList<String> started = Countdown.started;
 	
 	@EventHandler
 	public void join(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
-		// The test list stays empty until the game starts.
-		if (test.isEmpty()) {
+		// The started list stays empty until the game starts.
+		if (started.isEmpty()) {
 			pregamehandle.add(p.getName());
 		}
 	}

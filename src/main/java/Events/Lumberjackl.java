@@ -22,9 +22,9 @@ FileConfiguration config = plugin.getConfig();
 ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
 public static ArrayList<String> lumberjack = new ArrayList<String>();
 /**
- * Shared with the kit listeners, which treat a non-empty end as the game running.
+ * Filled when the game starts. The kit listeners act only while it is non-empty.
  */
-public static ArrayList<String> end = new ArrayList<String>();
+public static ArrayList<String> running = new ArrayList<String>();
 
 
  @EventHandler
@@ -32,8 +32,8 @@ public static ArrayList<String> end = new ArrayList<String>();
    	 Player p = e.getPlayer();
    	
    	
-   	 // Only lumberjacks, and only while end is non-empty.
-   	 if (lumberjack.contains(p.getName()) && (!end.isEmpty())) {
+   	 // Only lumberjacks, and only while running is non-empty.
+   	 if (lumberjack.contains(p.getName()) && (!running.isEmpty())) {
    
    	    Block tree = e.getBlock();
         if (tree.getType() != Material.LOG) return;

@@ -22,7 +22,7 @@ public class Phantoml implements Listener{
 	Plugin plugin = Main.getPlugin();
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> phantom = KitSelector.phantom;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 	/**
 	 * Names here cannot fly again. Each entry is removed 600 ticks (30 s) after the flight began.
 	 */
@@ -38,7 +38,7 @@ public class Phantoml implements Listener{
 	public void fly(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		
-		if (phantom.contains(p.getName()) && (!(end.isEmpty()))) {
+		if (phantom.contains(p.getName()) && (!(running.isEmpty()))) {
 			if (p.getItemInHand().getType() == Material.FEATHER && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 				if (!(cooldown.contains(p.getName()))) {
 					cooldown.add(p.getName());

@@ -22,7 +22,7 @@ public class Poseidonl implements Listener{
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
 	ArrayList<String> poseidon = KitSelector.poseidon;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 
 	@EventHandler
     public void leave(PlayerQuitEvent e) {
@@ -33,7 +33,7 @@ public class Poseidonl implements Listener{
 	 @EventHandler
 		public void Water(PlayerMoveEvent e) {
 			  Player p = e.getPlayer();
-			  if(poseidon.contains(p.getName()) && ((!(end.isEmpty())))) {
+			  if(poseidon.contains(p.getName()) && ((!(running.isEmpty())))) {
 				  
 				  // Only the block at the player's feet is tested. Both flowing and still water
 				  // count.

@@ -29,7 +29,7 @@ public class Soup implements Listener{
 	  * the jump do not block each other.
 	  */
 	 public static ArrayList<String> cooldown = new ArrayList<String>();
-	 ArrayList<String> end = Lumberjackl.end;
+	 ArrayList<String> running = Lumberjackl.running;
 	
 	 @EventHandler
 	    public void soup(PlayerInteractEvent e) {
@@ -61,7 +61,7 @@ public void kangablock(PlayerInteractEvent e) {
 	if (kanga.contains(p.getName())) {
 
 		// Sent on any interaction by a kangaroo player before the game starts.
-		if (end.isEmpty()) {
+		if (running.isEmpty()) {
 			e.getPlayer().sendMessage(ChatColor.RED + "You cannot do this until the game starts!");
 
 		} else if (p.getItemInHand().getType() == Material.FIREWORK && (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK)) {

@@ -22,16 +22,16 @@ public class Stomperl implements Listener {
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> stomper = KitSelector.stomper;
 	ArrayList<String> kits = Cultivator.kits;
-	ArrayList<String> end = Lumberjackl.end;
-	ArrayList<String> safe = Countdown.safe;
+	ArrayList<String> running = Lumberjackl.running;
+	ArrayList<String> vulnerable = Countdown.vulnerable;
      
 	@EventHandler
 	public void stomper(EntityDamageEvent e) {
 		if (e.getEntity() instanceof Player) 
 		{
            final Player p = (Player)e.getEntity();
-		   // Only while Countdown.safe is non-empty.
-		   if (stomper.contains(p.getName())&& (!(safe.isEmpty()))) {
+		   // Only while Countdown.vulnerable is non-empty.
+		   if (stomper.contains(p.getName())&& (!(vulnerable.isEmpty()))) {
 			 
 			  if(e.getCause() == EntityDamageEvent.DamageCause.FALL) {
   		        // Zero-damage falls are left alone and are not cancelled.

@@ -27,7 +27,7 @@ public class Thorl implements Listener{
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> pregamehandle = BlockHandler.pregamehandle;
 	ArrayList<String> thor = KitSelector.thor;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 	/**
 	 * Each entry is removed 50 ticks (2.5 s) after the ability is used.
 	 */
@@ -54,8 +54,8 @@ public void leave(PlayerQuitEvent e) {
 @EventHandler
  public void thor(PlayerInteractEvent e) {
 	 	Player p = e.getPlayer();
-	if(thor.contains(p.getName()) && (!(end.isEmpty()))) {
-		// Needs a wooden axe in hand and a right click on a block, while end is non-empty.
+	if(thor.contains(p.getName()) && (!(running.isEmpty()))) {
+		// Needs a wooden axe in hand and a right click on a block, while running is non-empty.
 		if(p.getItemInHand().getType() == Material.WOOD_AXE && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (!(cooldown.contains(p.getName()))) {
 				cooldown.add(p.getName());

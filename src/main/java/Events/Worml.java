@@ -25,12 +25,12 @@ public class Worml implements Listener{
 	FileConfiguration config = plugin.getConfig();
 	ArrayList<String> worm = KitSelector.worm;
 	ArrayList<String> kits = Cultivator.kits;
-	ArrayList<String> end = Lumberjackl.end;
+	ArrayList<String> running = Lumberjackl.running;
 	
 	@EventHandler
 	public void worm(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if(worm.contains(p.getName()) && (!(end.isEmpty()))) {
+		if(worm.contains(p.getName()) && (!(running.isEmpty()))) {
 			// Null for clicks in air. It is only used after the LEFT_CLICK_BLOCK check.
 			Block dirt = e.getClickedBlock();
 		if (e.getAction() == Action.LEFT_CLICK_BLOCK) {
