@@ -23,7 +23,7 @@ public class Fishermanl implements Listener{
 	ArrayList<String> vulnerable = Countdown.vulnerable;
 	
 	@EventHandler
-	public void seedplace(PlayerFishEvent e) {
+	public void fish(PlayerFishEvent e) {
 		  Player p = e.getPlayer();
 		  // Works only while Countdown.vulnerable is non-empty and the caught entity is a player.
 		  if(fisherman.contains(p.getName()) && (!(vulnerable.isEmpty()))) {
