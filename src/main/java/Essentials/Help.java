@@ -41,16 +41,15 @@ public class Help implements CommandExecutor {
     }
 		
 		
-		CommandSender p = sender;
 
-		p.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Information" + ChatColor.AQUA + "].----------------------");
-		p.sendMessage(ChatColor.GREEN + "When you drink soup it heals 3.5 hearts");
-		p.sendMessage(ChatColor.GREEN + "If you die you will not respawn this is a battle royale");
-		p.sendMessage(ChatColor.GREEN + "Use /kits to see available kits");
-		p.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Rules" + ChatColor.AQUA + "].----------------------");
-		p.sendMessage(ChatColor.RED + "Cheating isn't allowed");
-		p.sendMessage(ChatColor.RED + "Spamming isn't allowed");
-		p.sendMessage(ChatColor.RED + "Teaming isn't allowed");
+		sender.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Information" + ChatColor.AQUA + "].----------------------");
+		sender.sendMessage(ChatColor.GREEN + "When you drink soup it heals 3.5 hearts");
+		sender.sendMessage(ChatColor.GREEN + "If you die you will not respawn this is a battle royale");
+		sender.sendMessage(ChatColor.GREEN + "Use /kits to see available kits");
+		sender.sendMessage(ChatColor.AQUA + "----------------------.[" + ChatColor.WHITE + "Rules" + ChatColor.AQUA + "].----------------------");
+		sender.sendMessage(ChatColor.RED + "Cheating isn't allowed");
+		sender.sendMessage(ChatColor.RED + "Spamming isn't allowed");
+		sender.sendMessage(ChatColor.RED + "Teaming isn't allowed");
 		
         return true;
 		

@@ -35,12 +35,11 @@ public class Stats implements CommandExecutor{
 		}
 		else {
 			
-			CommandSender p = sender;
 			
-			p.sendMessage(ChatColor.GREEN + "--------------------");
-	        p.sendMessage(ChatColor.GOLD + plugin.getConfig().getString(""));
-	        p.sendMessage(ChatColor.GOLD + plugin.getConfig().getString(""));
-	        p.sendMessage(ChatColor.GREEN + "--------------------");
+			sender.sendMessage(ChatColor.GREEN + "--------------------");
+	        sender.sendMessage(ChatColor.GOLD + plugin.getConfig().getString(""));
+	        sender.sendMessage(ChatColor.GOLD + plugin.getConfig().getString(""));
+	        sender.sendMessage(ChatColor.GREEN + "--------------------");
 			
 		}
 		

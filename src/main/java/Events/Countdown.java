@@ -383,11 +383,11 @@ public class Countdown implements Listener {
   		         // 21) gives 484 + 441 = 925 and is outside.
   		         if ((cx - x) * (cx - x) + (cz - z) * (cz - z) <= rSquared) {
   		           w.getBlockAt(x, cy, z).setType(Material.GRASS);
-  		           w.getBlockAt(0, 101, 0).setType(Material.ENCHANTMENT_TABLE);
-  		           w.getBlockAt(0, 101, 1).setType(Material.CHEST);
-  		           w.getBlockAt(-1, 101, 0).setType(Material.CHEST);
-  		           w.getBlockAt(0, 101, -1).setType(Material.CHEST);
-  		           w.getBlockAt(1, 101, 0).setType(Material.CHEST);
+  		           w.getBlockAt(cx, cy + 1, cz).setType(Material.ENCHANTMENT_TABLE);
+  		           w.getBlockAt(cx, cy + 1, cz + 1).setType(Material.CHEST);
+  		           w.getBlockAt(cx - 1, cy + 1, cz).setType(Material.CHEST);
+  		           w.getBlockAt(cx, cy + 1, cz - 1).setType(Material.CHEST);
+  		           w.getBlockAt(cx + 1, cy + 1, cz).setType(Material.CHEST);
   		         }
   		      }
   		   }

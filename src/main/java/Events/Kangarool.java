@@ -102,12 +102,10 @@ public class Kangarool implements Listener{
     	if (e.getEntity() instanceof Player) {
     	final Player p = (Player)e.getEntity();
     	if (kanga.contains(p.getName())) {
-    		if (e.getEntity() instanceof Player) {
   		  	  if (e.getCause() == EntityDamageEvent.DamageCause.FALL) {
   		  		// Fall damage is reduced by 8, e.g. 11 becomes 3, and 5 becomes 0.
   		  		e.setDamage(Math.max(0, e.getDamage()-8));
   			  	  }
-  	    	}
     		}
     	  }
         }

@@ -62,12 +62,11 @@ public void leave(PlayerQuitEvent e) {
 				Block b = e.getClickedBlock();
 		 		// The clicked block becomes netherrack before the strike.
 		 		b.setType(Material.NETHERRACK);
-		 		Block l = e.getClickedBlock();
 		 		org.bukkit.World world = b.getWorld(); 
 		 		  // Height, strike and fire all use the clicked block's world.
-		 		  int y = world.getHighestBlockAt(l.getX(), l.getZ()).getY();
-		          Location loc = new Location(world, l.getX(), y, l.getZ());
-		          l.getWorld().strikeLightning(loc);
+		 		  int y = world.getHighestBlockAt(b.getX(), b.getZ()).getY();
+		          Location loc = new Location(world, b.getX(), y, b.getZ());
+		          world.strikeLightning(loc);
 		          Location location = new Location(world, b.getX(), b.getY() + 1, b.getZ());
 		          // Fire is placed in the block just above the clicked one.
 		          location.getBlock().setType(Material.FIRE); 

@@ -61,7 +61,6 @@ public class Main extends JavaPlugin implements Listener {
 		// Set before any listener or executor is built, so getPlugin() already returns this
 		// instance while they are constructed.
 		plugin = this;
-		plugin.saveDefaultConfig();
 		saveDefaultConfig();
 		getLogger().info(ChatColor.RED + "Sam's Hunger games enabled!");
 		cactussoup();
